@@ -19,7 +19,7 @@ import net.neoforged.neoforge.registries.DeferredHolder;
  * Tint indices 1..4 take the colour of the neighbouring half bed to the north, east, south or
  * west, if there is one; everything else uses the bed's own colour.
  */
-@EventBusSubscriber(modid = "smallbeds", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "smallbeds", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class HalfBedColors {
     // Hoisted out of the hot path so we don't allocate on every tinted face.
     private static final Direction[] TINT_DIRECTIONS = {null, Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST};

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.renderer.blockentity;
+
+import java.util.*;
+import net.minecraft.world.level.block.entity.*;
+
+public class BlockEntityRenderers {
+    public static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+    public static <T extends BlockEntity> void register(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+    }
+}

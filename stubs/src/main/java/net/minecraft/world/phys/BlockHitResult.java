@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.*;
+
+public class BlockHitResult {
+    private final BlockPos blockPos;
+    private final Direction direction;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        this.blockPos = blockPos;
+        this.direction = direction;
+    }
+
+    public BlockPos getBlockPos() { return blockPos; }
+    public Direction getDirection() { return direction; }
+}
