@@ -64,14 +64,13 @@ class HalfBedBlockEntityTest {
         baby.setBaby(true);
         Villager employed = villager(Level.OVERWORLD, pos);
         employed.setVillagerData(new VillagerData(VillagerProfession.FARMER));
-        Villager homedHere = villager(Level.OVERWORLD, pos);
-        List<Villager> villagers = List.of(baby, employed, villager(Level.OVERWORLD, pos.above()), villager(Level.NETHER, pos), homedHere,
-                villager(Level.OVERWORLD, pos));
+        List<Villager> villagers = List.of(baby, employed, villager(Level.OVERWORLD, pos.above()), villager(Level.NETHER, pos),
+                villager(Level.OVERWORLD, pos), villager(Level.OVERWORLD, pos));
         VillagerProfession none = VillagerProfession.NONE;
         assertEquals(List.of(none, VillagerProfession.FARMER, none, none, none, none), professionsAfter(99, villagers));
         List<VillagerProfession> hired = List.of(none, VillagerProfession.FARMER, none, none, VillagerProfession.LIBRARIAN, none);
         assertEquals(hired, professionsAfter(1, villagers));
-        assertEquals(GlobalPos.of(Level.OVERWORLD, pos.above()), homedHere.getBrain().getMemory(MemoryModuleType.JOB_SITE).orElseThrow());
+        assertEquals(GlobalPos.of(Level.OVERWORLD, pos.above()), villagers.get(4).getBrain().getMemory(MemoryModuleType.JOB_SITE).orElseThrow());
         assertEquals(hired, professionsAfter(100, villagers));
     }
 }

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BannerPatternLayers;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
@@ -49,12 +50,13 @@ class ClientTest {
     @Test
     void tintsOneToFourTakeTheNeighbouringBedsColourElseTheBedsOwn() {
         placeBed(pos.relative(Direction.NORTH), DyeColor.BLUE);
-        placeBed(pos.relative(Direction.WEST), DyeColor.GREEN);
+        placeBed(pos.relative(Direction.EAST), DyeColor.GREEN);
         BlockColors colors = Minecraft.getInstance().getBlockColors();
+        BlockState red = level.getBlockState(placeBed(pos, DyeColor.RED));
         int own = DyeColor.RED.getTextureDiffuseColor();
-        assertEquals(List.of(own, DyeColor.BLUE.getTextureDiffuseColor(), own, own, DyeColor.GREEN.getTextureDiffuseColor(), own),
-                List.of(0, 1, 2, 3, 4, 5).stream().map(tint -> colors.getColor(level.getBlockState(placeBed(pos, DyeColor.RED)), level, pos, tint)).toList());
-        assertEquals(own, colors.getColor(level.getBlockState(pos), null, null, 1));
+        assertEquals(List.of(own, DyeColor.BLUE.getTextureDiffuseColor(), DyeColor.GREEN.getTextureDiffuseColor(), own, own, own, own, own),
+                Stream.concat(Stream.of(0, 1, 2, 3, 4, 5).map(tint -> colors.getColor(red, level, pos, tint)),
+                        Stream.of(colors.getColor(red, null, pos, 1), colors.getColor(red, level, null, 1))).toList());
     }
 
     @Test
@@ -69,6 +71,7 @@ class ClientTest {
         List<MultiBufferSource.Vertex> flag = render(new AABB(far), RenderType.entitySolid(ModelBakery.BANNER_BASE));
         assertEquals(List.of(DyeColor.BLUE.getTextureDiffuseColor(), DyeColor.RED.getTextureDiffuseColor()),
                 List.of(flag.get(7).color(), flag.get(15).color()));
+        assertEquals(16, flag.size());
         assertEquals(List.of(1.0, 2.0, 64.6588, -0.0625, 1.0, 2.0), centreAndSize(flag, 0, 0, 1, 2));
         assertEquals(RenderType.cutout(), ItemBlockRenderTypes.getChunkRenderType(level.getBlockState(pos)));
     }

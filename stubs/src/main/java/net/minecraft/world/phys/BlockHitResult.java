@@ -3,15 +3,4 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
 
-public class BlockHitResult {
-    private final BlockPos blockPos;
-    private final Direction direction;
-
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        this.blockPos = blockPos;
-        this.direction = direction;
-    }
-
-    public BlockPos getBlockPos() { return blockPos; }
-    public Direction getDirection() { return direction; }
-}
+public record BlockHitResult(Vec3 location, Direction getDirection, BlockPos getBlockPos, boolean inside) { }

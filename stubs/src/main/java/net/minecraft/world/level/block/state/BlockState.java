@@ -14,12 +14,10 @@ import net.minecraft.world.phys.BlockHitResult;
 public final class BlockState {
     private final Block block;
     private final Map<Property<?>, Comparable<?>> values;
-    private final int hash;
 
     public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         this.block = block;
         this.values = values;
-        this.hash = System.identityHashCode(block) * 31 + values.hashCode();
     }
 
     public Block getBlock() { return block; }
@@ -61,5 +59,5 @@ public final class BlockState {
     }
 
     @Override
-    public int hashCode() { return hash; }
+    public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
 }
