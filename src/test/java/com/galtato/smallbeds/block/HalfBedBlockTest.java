@@ -89,6 +89,14 @@ class HalfBedBlockTest {
         sneakWithEmptyHand(pos);
         assertTrue(bedAt(pos).getBanner().isEmpty() && bedAt(east).getBanner().isEmpty());
         assertEquals(List.of(Items.RED_BANNER, Items.BLUE_BANNER), drops());
+
+        // A region holds 64 beds at most.
+        for (int x = 0; x < 65; x++) {
+            placeBed(pos.offset(x, 0, 5));
+        }
+        click(new ItemStack(Items.RED_BANNER), pos.offset(0, 0, 5));
+        assertFalse(bedAt(pos.offset(63, 0, 5)).getBanner().isEmpty());
+        assertTrue(bedAt(pos.offset(64, 0, 5)).getBanner().isEmpty());
     }
 
     @Test
