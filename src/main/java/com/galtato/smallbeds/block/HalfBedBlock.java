@@ -39,7 +39,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -99,7 +98,7 @@ public class HalfBedBlock extends BedBlock {
         super.createBlockStateDefinition(builder);
         // FACING, PART and OCCUPIED come from the superclass call above; only the extra properties
         // are added here.
-        builder.add(new Property[]{NORTH, EAST, SOUTH, WEST, BUNK});
+        builder.add(NORTH, EAST, SOUTH, WEST, BUNK);
     }
 
     @Override

@@ -6,7 +6,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -23,9 +22,9 @@ public class ModCreativeTabs {
      * in DyeColor order from the EnumMap.
      */
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> SMALL_BEDS_TAB = CREATIVE_MODE_TABS.register("small_beds_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModItems.HALF_BEDS.get(DyeColor.RED).get()))
+            .icon(() -> new ItemStack(ModItems.HALF_BEDS.get(DyeColor.RED).get()))
             .title(Component.translatable("creativetab.smallbeds.small_beds_tab"))
-            .displayItems((params, output) -> ModItems.HALF_BEDS.values().forEach(item -> output.accept((ItemLike) item.get())))
+            .displayItems((params, output) -> ModItems.HALF_BEDS.values().forEach(item -> output.accept(item.get())))
             .build()
     );
 
@@ -34,7 +33,7 @@ public class ModCreativeTabs {
         // ResourceKeys are interned, so == matches the vanilla tab keys. The beds are added to
         // both the Functional and Colored Blocks tabs.
         if (event.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS || event.getTabKey() == CreativeModeTabs.COLORED_BLOCKS) {
-            ModItems.HALF_BEDS.values().forEach(item -> event.accept((ItemLike) item.get()));
+            ModItems.HALF_BEDS.values().forEach(item -> event.accept(item.get()));
         }
     }
 

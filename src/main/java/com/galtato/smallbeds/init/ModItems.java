@@ -7,7 +7,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -23,7 +22,7 @@ public class ModItems {
             // The block holder is read lazily inside the supplier, so blocks must be registered
             // before items.
             HALF_BEDS.put(color, ITEMS.register(color.getName() + "_half_bed", () ->
-                    new BlockItem((Block) ModBlocks.HALF_BEDS.get(color).get(), new Item.Properties())));
+                    new BlockItem(ModBlocks.HALF_BEDS.get(color).get(), new Item.Properties())));
         }
     }
 
