@@ -224,10 +224,10 @@ public class HalfBedBlock extends BedBlock {
             popResource(level, pos.above(), bed.getJobBlock().copy());
         }
 
-        // Flag 3 notifies neighbours and sends the change to clients.
+        // UPDATE_ALL notifies neighbours and sends the change to clients.
         level.setBlock(pos.above(),
                 ModBlocks.JOB_SITE.get().defaultBlockState().setValue(JobSiteBlock.JOB, job),
-                3);
+                Block.UPDATE_ALL);
         bed.setJobBlock(held.copyWithCount(1));
         if (!player.getAbilities().instabuild) {
             held.shrink(1);
@@ -243,7 +243,7 @@ public class HalfBedBlock extends BedBlock {
 
         // Only a job site is cleared, so an unrelated block above stays.
         if (level.getBlockState(pos.above()).getBlock() instanceof JobSiteBlock) {
-            level.setBlock(pos.above(), Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(pos.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }
     }
 

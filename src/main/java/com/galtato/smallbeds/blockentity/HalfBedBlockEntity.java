@@ -23,6 +23,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityEvent;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.npc.Villager;
@@ -181,7 +182,7 @@ public class HalfBedBlockEntity extends BlockEntity {
 
             // The claimed site is recorded in the villager's memory before its profession is set.
             villager.getBrain().setMemory(MemoryModuleType.JOB_SITE, GlobalPos.of(level.dimension(), sitePos));
-            level.broadcastEntityEvent(villager, (byte) 14);
+            level.broadcastEntityEvent(villager, EntityEvent.VILLAGER_HAPPY);
 
             // The first registered profession whose job site test accepts the POI wins. If none
             // matches, the site stays claimed and the villager keeps no profession.
@@ -213,7 +214,7 @@ public class HalfBedBlockEntity extends BlockEntity {
         seen.add(start.immutable());
         // The walk is breadth-first and stops at 64 beds, so a larger bed area is cut short, with
         // the beds nearest start kept.
-        while (!queue.isEmpty() && region.size() < 64) {
+        while (!queue.isEmpty() && region.size() < MAX_REGION) {
             BlockPos pos = queue.poll();
             if (!(level.getBlockState(pos).getBlock() instanceof HalfBedBlock)) {
                 continue;
