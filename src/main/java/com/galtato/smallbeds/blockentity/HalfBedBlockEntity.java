@@ -158,7 +158,7 @@ public class HalfBedBlockEntity extends BlockEntity {
 
         // This is the POI type of the job above, used below to find the profession whose job site
         // accepts it.
-        Holder.Reference<PoiType> pendingPoi = BuiltInRegistries.POINT_OF_INTEREST_TYPE.getHolderOrThrow(job.poiKey());
+        Holder.Reference<PoiType> jobPoi = BuiltInRegistries.POINT_OF_INTEREST_TYPE.getHolderOrThrow(job.poiKey());
 
         for (Villager villager : level.getEntitiesOfClass(Villager.class, new AABB(pos).inflate(16))) {
             // Only adults with no profession qualify, so villagers that already have a job are
@@ -187,7 +187,7 @@ public class HalfBedBlockEntity extends BlockEntity {
             // The first registered profession whose job site test accepts the POI wins. If none
             // matches, the site stays claimed and the villager keeps no profession.
             BuiltInRegistries.VILLAGER_PROFESSION.stream()
-                .filter(profession -> profession.heldJobSite().test(pendingPoi))
+                .filter(profession -> profession.heldJobSite().test(jobPoi))
                 .findFirst()
                 .ifPresent(profession -> {
                     villager.setVillagerData(villager.getVillagerData().setProfession(profession));
