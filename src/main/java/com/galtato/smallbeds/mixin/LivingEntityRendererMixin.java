@@ -1,14 +1,14 @@
 package com.galtato.smallbeds.mixin;
 
 import com.galtato.smallbeds.block.HalfBedBlock;
+import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.class_1309;
-import net.minecraft.class_1646;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_4587;
-import net.minecraft.class_4597;
-import net.minecraft.class_922;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.npc.Villager;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -19,51 +19,51 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * Renders villagers sleeping in a {@link HalfBedBlock} at half size, shifted
  * toward the pillow end of the bed.
  */
-@Mixin(class_922.class)
+@Mixin(LivingEntityRenderer.class)
 public class LivingEntityRendererMixin {
 
 	private static final float SLEEP_SCALE = 0.5F;
 	private static final double PILLOW_TUCK = 0.3D;
 
 	/**
-	 * Only a class_1646 entity for which method_6113 holds, and whose bed position exists and
+	 * Only a Villager for which isSleeping holds, and whose bed position exists and
 	 * holds a HalfBedBlock, counts; anything else renders unchanged.
 	 */
-	private static boolean smallbeds$sleepingOnHalfBed(class_1309 entity) {
-		if (!(entity instanceof class_1646) || !entity.method_6113()) {
+	private static boolean smallbeds$sleepingOnHalfBed(LivingEntity entity) {
+		if (!(entity instanceof Villager) || !entity.isSleeping()) {
 			return false;
 		}
-		class_2338 bed = entity.method_18398().orElse(null);
-		return bed != null && entity.method_37908().method_8320(bed).method_26204() instanceof HalfBedBlock;
+		BlockPos bed = entity.getSleepingPos().orElse(null);
+		return bed != null && entity.level().getBlockState(bed).getBlock() instanceof HalfBedBlock;
 	}
 
 	@Inject(method = "render(Lnet/minecraft/world/entity/LivingEntity;FFLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V",
 			at = @At("HEAD"))
-	private void smallbeds$pushSleepShrink(class_1309 entity, float entityYaw, float partialTick,
-			class_4587 poseStack, class_4597 buffer, int packedLight, CallbackInfo ci) {
+	private void smallbeds$pushSleepShrink(LivingEntity entity, float entityYaw, float partialTick,
+			PoseStack poseStack, MultiBufferSource buffer, int packedLight, CallbackInfo ci) {
 		if (!smallbeds$sleepingOnHalfBed(entity)) {
 			return;
 		}
 		// The pop at TAIL repeats this check, and the two must agree within one render call or the
 		// pose stack stays unbalanced.
-		poseStack.method_22903();
+		poseStack.pushPose();
 		// Shift toward the pillow along the bed's direction, then shrink.
 		// Without a bed direction the shift is skipped and the model only shrinks.
-		class_2350 head = entity.method_18401();
+		Direction head = entity.getBedOrientation();
 		if (head != null) {
 			// Translating before scaling keeps the offset unhalved: a direction with steps (1, 0)
 			// moves the model 0.3 along x.
-			poseStack.method_22904(head.method_10148() * PILLOW_TUCK, 0.0D, head.method_10165() * PILLOW_TUCK);
+			poseStack.translate(head.getStepX() * PILLOW_TUCK, 0.0D, head.getStepZ() * PILLOW_TUCK);
 		}
-		poseStack.method_22905(SLEEP_SCALE, SLEEP_SCALE, SLEEP_SCALE);
+		poseStack.scale(SLEEP_SCALE, SLEEP_SCALE, SLEEP_SCALE);
 	}
 
 	@Inject(method = "render(Lnet/minecraft/world/entity/LivingEntity;FFLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V",
 			at = @At("TAIL"))
-	private void smallbeds$popSleepShrink(class_1309 entity, float entityYaw, float partialTick,
-			class_4587 poseStack, class_4597 buffer, int packedLight, CallbackInfo ci) {
+	private void smallbeds$popSleepShrink(LivingEntity entity, float entityYaw, float partialTick,
+			PoseStack poseStack, MultiBufferSource buffer, int packedLight, CallbackInfo ci) {
 		if (smallbeds$sleepingOnHalfBed(entity)) {
-			poseStack.method_22909();
+			poseStack.popPose();
 		}
 	}
 }
